@@ -232,6 +232,8 @@ public class UserKeyboardAdapter extends BaseAdapter {
 
 		if (_userAnswer.size() < _correctAnswer.length() - 2) {
 			int $cellIndex = answerAdapter.getEditCellIndex();
+			// _correctAnswer has no spaces: skip the grid's "#" cells before this one
+			$cellIndex = answerAdapter.getUserAnswer().substring(0, $cellIndex).replace("#", "").length();
 			String $char = String.valueOf(_correctAnswer.charAt($cellIndex));
 			for (int i = 0; i < keysLen; i++) {
 				String key = _keys.get(i);

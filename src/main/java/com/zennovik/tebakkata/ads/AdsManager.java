@@ -15,6 +15,8 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import java.util.ArrayList;
+
 /**
  * This one object listens to the banner and the interstitial alike, so each AdListener callback
  * below can come from either ad.
@@ -24,6 +26,7 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 	private Context context;
 
 	private AdView adView;
+	private ArrayList<AdView> adViews = new ArrayList<AdView>();
 	private InterstitialAd interstitial;
 	private RewardedVideoAd rVideoAd;
 
@@ -93,6 +96,7 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 
 	public void displayAdView(AdView adView, int position) {
 		this.adView = adView;
+		adViews.add(adView);
 		this.position = position;
 
 		// The banner stays hidden until onAdLoaded shows it, and onAdFailedToLoad hides it again.
@@ -168,7 +172,9 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 		super.onAdLoaded();
 
 		if (adView != null) {
-			adView.setVisibility(View.VISIBLE);
+			// Shows every banner of this screen, not only the last one given (the games list has two).
+			for (AdView banner : adViews)
+				banner.setVisibility(View.VISIBLE);
 			Log.e("AdView", "is Loaded...");
 		}
 
