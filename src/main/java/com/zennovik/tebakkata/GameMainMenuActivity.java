@@ -160,7 +160,7 @@ public class GameMainMenuActivity extends PlayGameServiceActivity implements Vie
      * Log.i("device id=", mydeviceId);
      */
     public String md5(String s) {
-        // Returns the MD5 of s as lowercase hex, one Integer.toHexString per byte. On
+        // Returns the MD5 of s as lowercase hex, two digits per byte. On
         // NoSuchAlgorithmException it returns an empty string.
         try {
             // Create MD5 Hash
@@ -174,7 +174,7 @@ public class GameMainMenuActivity extends PlayGameServiceActivity implements Vie
             // The 0xFF mask drops sign extension, so byte -1 is appended as "ff" rather than
             // "ffffffff".
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {

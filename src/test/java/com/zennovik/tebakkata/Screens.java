@@ -35,7 +35,7 @@ final class Screens {
 
     /** The main menu, on a phone that has an ANDROID_ID as every phone does. */
     static GameMainMenuActivity openMenu() {
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "e2a1c3b4d5f60718");
         return Robolectric.buildActivity(GameMainMenuActivity.class).setup().get();
     }
 
