@@ -5,6 +5,7 @@ import static com.zennovik.tebakkata.Screens.click;
 import static com.zennovik.tebakkata.Screens.idle;
 import static com.zennovik.tebakkata.Screens.openGame;
 import static com.zennovik.tebakkata.Screens.openMenu;
+import static com.zennovik.tebakkata.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameMainMenuActivityTest {
     private static final String SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-
-    /** The activity started last. */
-    private static Intent started() {
-        idle(0);
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
 
     /** Moves the recorded first launch back, as if that many days had passed since. */
     private static void firstLaunchWas(int daysAgo) {

@@ -6,6 +6,7 @@ import static com.zennovik.tebakkata.Screens.count;
 import static com.zennovik.tebakkata.Screens.idle;
 import static com.zennovik.tebakkata.Screens.item;
 import static com.zennovik.tebakkata.Screens.openMenu;
+import static com.zennovik.tebakkata.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,11 +36,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
-
-    private static Intent started() {
-        idle(0);
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
 
     /** The screen the main menu button opens. */
     private static <T extends Activity> ActivityController<T> openFromMenu(int button, Class<T> screen) {

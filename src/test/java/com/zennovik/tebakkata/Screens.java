@@ -3,6 +3,7 @@ package com.zennovik.tebakkata;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
@@ -58,6 +59,12 @@ final class Screens {
 
     static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The activity started last. */
+    static Intent started() {
+        idle(0);
+        return shadowOf((Application) app()).getNextStartedActivity();
     }
 
     static String text(Activity activity, int id) {
