@@ -59,6 +59,14 @@ public class ListScreensTest {
         return holder.getChildCount() == 1 && holder.getChildAt(0).getVisibility() == View.VISIBLE;
     }
 
+    /** The title of the list's first row as the laid-out screen shows it. */
+    private static String firstShownTitle(Activity activity, int listId) {
+        idle(0);
+        ListView list = activity.findViewById(listId);
+        assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
+        return text(list.getChildAt(0), R.id.title);
+    }
+
     private static void installActivity(String pkg, String scheme) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         ShadowPackageManager pm = shadowOf(app().getPackageManager());
@@ -80,6 +88,7 @@ public class ListScreensTest {
         assertEquals(R.mipmap.check, icon(hewan));
         for (int row = 1; row < 7; row++) assertEquals(R.mipmap.lock, icon(item(categories, R.id.levelList, row)));
         assertTrue(bannerShown(categories, R.id.topListAds) ^ bannerShown(categories, R.id.bottomListAds));
+        assertEquals("Hewan", firstShownTitle(categories, R.id.levelList));
 
         ListView list = categories.findViewById(R.id.levelList);
         list.performItemClick(item(categories, R.id.levelList, 1), 1, 0);
@@ -116,6 +125,7 @@ public class ListScreensTest {
         assertEquals(R.mipmap.olah_kata, icon(first));
         assertTrue(bannerShown(games, R.id.topAds));
         assertTrue(bannerShown(games, R.id.bottomAds));
+        assertEquals("Olah Kata", firstShownTitle(games, R.id.gameList));
 
         ListView list = games.findViewById(R.id.gameList);
         list.performItemClick(item(games, R.id.gameList, 3), 3, 0);

@@ -21,6 +21,13 @@ public class AdView extends View {
     public void setAdSize(AdSize adSize) {
     }
 
+    /** As AdSize.SMART_BANNER on a phone: the width it is offered, 50dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
