@@ -1,6 +1,7 @@
 package com.zennovik.tebakkata;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,7 +53,11 @@ public class AppRater {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SoundManager.getInstance().playSound(1);
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+                        try {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+                        } catch (ActivityNotFoundException anfe) {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + APP_PACKAGE_NAME)));
+                        }
                         dialog.dismiss();
                     }
                 });

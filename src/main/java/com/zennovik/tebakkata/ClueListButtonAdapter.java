@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * One row per clue. Each clue sits under a button that hides itself when tapped, and row 0 never
@@ -22,6 +23,7 @@ public class ClueListButtonAdapter extends BaseAdapter{
     private ArrayList<String> _clues;
     private ClueButtonListener _listener;
     private boolean _isEnabled = true;
+    private HashSet<Integer> _openedClues = new HashSet<>();
 
     public ClueListButtonAdapter(Activity activity) {
         context = activity.getBaseContext();
@@ -40,6 +42,7 @@ public class ClueListButtonAdapter extends BaseAdapter{
      */
     public void setClues(ArrayList<String> clues) {
         this._clues = clues;
+        _openedClues.clear();
 
         notifyDataSetChanged();
     }
@@ -93,6 +96,7 @@ public class ClueListButtonAdapter extends BaseAdapter{
             // button clues
             holder.clueButton = (RelativeLayout) convertView.findViewById(R.id.clue_button);
             final RelativeLayout clueButton = holder.clueButton;
+            holder.clueButton.setTag(mPos);
 
             holder.clueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,10 +105,13 @@ public class ClueListButtonAdapter extends BaseAdapter{
                     if(_isEnabled) {
                         SoundManager.getInstance().playSound(5);
                         clueButton.setVisibility(View.GONE);
+                        // The tag holds the row this view shows now; a recycled view shows another.
+                        int pos = (Integer) v.getTag();
+                        _openedClues.add(pos);
 
                         if(_listener != null) {
                             // Reported position is 1-based, matching the cost label.
-                            _listener.onClueButtonClick(mPos + 1);
+                            _listener.onClueButtonClick(pos + 1);
                         }
                     }
                 }
@@ -132,8 +139,8 @@ public class ClueListButtonAdapter extends BaseAdapter{
             holder.clue.setText(clue);
         }
 
-        // reset
-        holder.clueButton.setVisibility(View.VISIBLE);
+        // reset, but a clue opened for this question stays open
+        holder.clueButton.setVisibility(_openedClues.contains(mPos) ? View.GONE : View.VISIBLE);
 
         // The first clue is free, so its button is always hidden.
         if(mPos == 0) {

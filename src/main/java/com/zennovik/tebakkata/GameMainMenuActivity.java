@@ -1,6 +1,7 @@
 package com.zennovik.tebakkata;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -109,8 +110,13 @@ public class GameMainMenuActivity extends PlayGameServiceActivity implements Vie
 
                 break;
             case R.id.rateItBtn:
-                // Opens this package's store page through the market: scheme.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zennovik.tebakkata")));
+                // Opens this package's store page through the market: scheme, or its web page
+                // when no app handles that scheme.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zennovik.tebakkata")));
+                } catch (ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.zennovik.tebakkata")));
+                }
 
                 break;
             case R.id.gamesBtn:

@@ -14,11 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameMainMenuActivityTest {
     private static final String SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private static final String WEB_PAGE = "https://play.google.com/store/apps/details?id=com.zennovik.tebakkata";
+
+    /** A phone with a browser and no app for market: links. */
+    private static void noStoreApp() {
+        shadowOf((Application) app()).checkActivities(true);
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB_PAGE)), new ResolveInfo());
+    }
 
     /** Moves the recorded first launch back, as if that many days had passed since. */
     private static void firstLaunchWas(int daysAgo) {
@@ -87,6 +97,11 @@ public class GameMainMenuActivityTest {
         press(prompt, DialogInterface.BUTTON_POSITIVE);
         Intent store = started();
         assertEquals("market://details?id=com.zennovik.tebakkata", store.getDataString());
+
+        prompt = launchAndGetRatePrompt();
+        noStoreApp();
+        press(prompt, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(WEB_PAGE, started().getDataString());
     }
 
     @Test
@@ -172,6 +187,10 @@ public class GameMainMenuActivityTest {
         Intent store = started();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.zennovik.tebakkata", store.getDataString());
+
+        noStoreApp();
+        click(menu, R.id.rateItBtn);
+        assertEquals(WEB_PAGE, started().getDataString());
     }
 
     @Test

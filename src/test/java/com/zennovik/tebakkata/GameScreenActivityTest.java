@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zennovik.tebakkata.data.DataManager;
@@ -118,6 +119,23 @@ public class GameScreenActivityTest {
         idle(200);
         assertEquals("5", text(game, R.id.gameScore));
         assertEquals("-3", text(game, R.id.infoText));
+    }
+
+    @Test
+    public void scrolledClueRowsChargeTheirOwnCostAndStayOpen() {
+        leaveUnsolvedInHewan(10); // IGUANA: 6 clues, more than the list shows at once
+        GameScreenActivity game = openGame(1, "Hewan");
+        ListView list = game.findViewById(R.id.clue_list);
+        list.scrollListBy(list.getHeight());
+        assertEquals(5, list.getLastVisiblePosition());
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.clue_button).performClick();
+        idle(200);
+        assertEquals("-6", text(game, R.id.infoText));
+        assertEquals("4", text(game, R.id.gameScore));
+
+        list.scrollListBy(-list.getHeight());
+        list.scrollListBy(list.getHeight());
+        assertEquals(View.GONE, list.getChildAt(list.getChildCount() - 1).findViewById(R.id.clue_button).getVisibility());
     }
 
     @Test

@@ -27,6 +27,7 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 
 	private AdView adView;
 	private ArrayList<AdView> adViews = new ArrayList<AdView>();
+	private boolean adViewHidden;
 	private InterstitialAd interstitial;
 	private RewardedVideoAd rVideoAd;
 
@@ -124,11 +125,13 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 	}
 
 	public void hideAdView() {
+		adViewHidden = true;
 		if (adView != null)
 			adView.setVisibility(View.GONE);
 	}
 
 	public void reDisplayAdView() {
+		adViewHidden = false;
 		if (adView != null)
 			adView.setVisibility(View.VISIBLE);
 	}
@@ -171,7 +174,8 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 	public void onAdLoaded() {
 		super.onAdLoaded();
 
-		if (adView != null) {
+		// A banner that hideAdView hid stays hidden until reDisplayAdView, whichever ad loaded.
+		if (adView != null && !adViewHidden) {
 			// Shows every banner of this screen, not only the last one given (the games list has two).
 			for (AdView banner : adViews)
 				banner.setVisibility(View.VISIBLE);

@@ -125,10 +125,10 @@ public class DataManager {
 	
 	/**
 	 * Marks the level after `last_level` as unlocked. For example, "|1|" with `last_level` 1
-	 * becomes "|1|2|".
+	 * becomes "|1|2|". A level already unlocked is not added again.
 	 */
 	public void saveSolvedLevel(int last_level){
-		String levels = (getSolvedLevel() + (last_level+1) + "|");
+		String levels = isSolvedLevel(last_level+1) ? getSolvedLevel() : (getSolvedLevel() + (last_level+1) + "|");
 		GameSettings.saveStringValue(_context, "solved_level", levels);
 		// Clears sub-level progress for `_level`, the level given to the constructor, not for
 		// `last_level`.
@@ -156,6 +156,7 @@ public class DataManager {
 	 */
 	public ArrayList<GameQuestion> getRandomQuestion(int level){
 		String unlock_sub_level  = getSolvedSubLevel(level);
+		_questions.clear();
 		
 	    int total_sub_level = map.size();
 	    
