@@ -76,25 +76,25 @@ public class ClueListButtonAdapter extends BaseAdapter{
         final String clue = this._clues.get(mPos);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         if(convertView == null) {
-            holder = new ViewHolder();;
+            holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.clue_list_button, parent, false);
 
             // button label
-            holder.buttonText = (TextView) convertView.findViewById(R.id.button_text);
+            holder.buttonText = convertView.findViewById(R.id.button_text);
             holder.buttonText.setText("Petunjuk ?");
             holder.buttonText.setTypeface(null, Typeface.BOLD);
             holder.buttonText.setTextColor(Color.WHITE);
             holder.buttonText.setTextSize(18);
 
             // score cost of the clue
-            holder.usedClueText = (TextView) convertView.findViewById(R.id.used_score_text);
+            holder.usedClueText = convertView.findViewById(R.id.used_score_text);
             // Shows the score cost as the 1-based position, e.g. row 2 shows "-3".
             holder.usedClueText .setText("-"+(mPos + 1));
             holder.usedClueText.setTextColor(Color.WHITE);
             holder.usedClueText.setTextSize(14);
 
             // button clues
-            holder.clueButton = (RelativeLayout) convertView.findViewById(R.id.clue_button);
+            holder.clueButton = convertView.findViewById(R.id.clue_button);
             final RelativeLayout clueButton = holder.clueButton;
             holder.clueButton.setTag(mPos);
 
@@ -118,7 +118,7 @@ public class ClueListButtonAdapter extends BaseAdapter{
             });
 
             // clue
-            holder.clue = (TextView) convertView.findViewById(R.id.clue);
+            holder.clue = convertView.findViewById(R.id.clue);
             holder.clue.setText(clue);
             holder.clue.setTypeface(null, Typeface.BOLD);
             holder.clue.setTextColor(Color.WHITE);

@@ -32,7 +32,7 @@ public class GameCategoryActivity extends FullScreenActivity {
 
         data = new DataManager(this);
 
-        ListView levelList = (ListView) findViewById(R.id.levelList);
+        ListView levelList = findViewById(R.id.levelList);
         adapter = new GameCategoryListAdapter(this, data);
         levelList.setAdapter(adapter);
         levelList.setDivider(null);
@@ -70,14 +70,14 @@ public class GameCategoryActivity extends FullScreenActivity {
 
     private void displayBottomAds() {
         AdView mAdView = new AdView(this);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.bottomListAds);
+        LinearLayout layout = findViewById(R.id.bottomListAds);
         layout.addView(mAdView);
         adm.displayAdView(mAdView, 2);
     }
 
     private void displayTopAds() {
         AdView mAdView = new AdView(this);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.topListAds);
+        LinearLayout layout = findViewById(R.id.topListAds);
         layout.addView(mAdView);
         adm.displayAdView(mAdView, 1);
     }

@@ -75,8 +75,8 @@ public class GameCategoryListAdapter extends BaseAdapter {
         if(convertView == null) {
             final ViewHolder holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.button_list, parent, false);
-            holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.list);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.icon);
+            holder.linearLayout = convertView.findViewById(R.id.list);
+            holder.imageView = convertView.findViewById(R.id.icon);
             if(data.isSolvedLevel(pos + 1)) {
                 holder.linearLayout.setBackgroundResource(R.drawable.unlock_list_style);
                 holder.imageView.setImageResource(R.mipmap.check);
@@ -85,8 +85,8 @@ public class GameCategoryListAdapter extends BaseAdapter {
                 holder.linearLayout.setBackgroundResource(R.drawable.lock_list_style);
             }
 
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.subTitle = (TextView) convertView.findViewById(R.id.subTitle);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.subTitle = convertView.findViewById(R.id.subTitle);
 
             holder.title.setTypeface(null, Typeface.BOLD);
             holder.title.setTextColor(Color.DKGRAY);

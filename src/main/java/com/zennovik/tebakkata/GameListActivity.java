@@ -21,7 +21,7 @@ public class GameListActivity extends FullScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_list);
-        ListView gameList = (ListView) findViewById(R.id.gameList);
+        ListView gameList = findViewById(R.id.gameList);
         adapter = new GameListButtonAdapter(this);
         gameList.setAdapter(adapter);
         gameList.setDivider(null);
@@ -70,14 +70,14 @@ public class GameListActivity extends FullScreenActivity {
 
     private void displayBottomAds() {
         AdView mAdView = new AdView(this);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.bottomAds);
+        LinearLayout layout = findViewById(R.id.bottomAds);
         layout.addView(mAdView);
         adm.displayAdView(mAdView, 2);
     }
 
     private void displayTopAds() {
         AdView mAdView = new AdView(this);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.topAds);
+        LinearLayout layout = findViewById(R.id.topAds);
         layout.addView(mAdView);
         adm.displayAdView(mAdView, 1);
     }

@@ -86,16 +86,16 @@ public class GameListButtonAdapter extends BaseAdapter{
         if(convertView == null) {
             final ViewHolder holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.game_list_button_list, parent, false);
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.list);
-            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.relativeLayout = convertView.findViewById(R.id.list);
+            holder.icon = convertView.findViewById(R.id.icon);
 
             // Background and icon are set both on inflate and on recycle, so a reused row always
             // shows the icon and background of its own game.
             holder.relativeLayout.setBackgroundResource(R.drawable.category_menu_style);
             holder.icon.setImageResource(iconImage);
 
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.subTitle = (TextView) convertView.findViewById(R.id.subTitle);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.subTitle = convertView.findViewById(R.id.subTitle);
 
             holder.title.setTypeface(null, Typeface.BOLD);
             holder.title.setTextColor(Color.DKGRAY);

@@ -199,7 +199,7 @@ public class GameMainMenuActivity extends PlayGameServiceActivity implements Vie
 
         // The banner is built in code and placed in the bottomAd container, which the layout must
         // provide.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.bottomAd);
+        LinearLayout layout = findViewById(R.id.bottomAd);
         layout.addView(adView);
 
         adm.displayAdView(adView, 2);

@@ -131,14 +131,14 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     }
 
     private void createHeader(String categoryName) {
-        _tAchievement = (TextView) findViewById(R.id.gameCount);
-        _tTitle = (TextView) findViewById(R.id.gameTitle);
-        _tScore = (TextView) findViewById(R.id.gameScore);
+        _tAchievement = findViewById(R.id.gameCount);
+        _tTitle = findViewById(R.id.gameTitle);
+        _tScore = findViewById(R.id.gameScore);
         // Progress is shown as solved/total, for example "3/20".
         _tAchievement.setText(data.getAchievement(_level) + "/" + data.getTotalSubLevel());
         _tTitle.setText(categoryName);
         _tScore.setText(data.getGameScore() + "");
-        Button b = (Button) findViewById(R.id.addGameScoreBtn);
+        Button b = findViewById(R.id.addGameScoreBtn);
         b.setOnClickListener(this);
     }
 
@@ -146,16 +146,16 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
         caAdapter = new ClueListButtonAdapter(this);
         caAdapter.addClueButtonListener(this);
 
-        _list = (ListView) findViewById(R.id.clue_list);
+        _list = findViewById(R.id.clue_list);
         _list.setAdapter(caAdapter);
 
-        _correctInfo = (LinearLayout) findViewById(R.id.correctInfo);
-        _scoreInfo = (TextView) findViewById(R.id.scoreInfo);
+        _correctInfo = findViewById(R.id.correctInfo);
+        _scoreInfo = findViewById(R.id.scoreInfo);
     }
 
     private void createAnswerGrid() {
         uaAdapter = new UserAnswerAdapter(this);
-        GridView ua = (GridView) findViewById(R.id.user_answer);
+        GridView ua = findViewById(R.id.user_answer);
         ua.setAdapter(uaAdapter);
         // Tapping a letter in the answer grid hands it back to the keyboard. Pressing a keyboard
         // key puts it into the answer grid.
@@ -172,7 +172,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
 
     private void createUserKeyboard() {
         ukAdapter = new UserKeyboardAdapter(this);
-        GridView uk = (GridView) findViewById(R.id.user_keyboard);
+        GridView uk = findViewById(R.id.user_keyboard);
         uk.setAdapter(ukAdapter);
         ukAdapter.addUserKeyboardListener(new UserKeyboardListener() {
             @Override
@@ -185,17 +185,17 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     }
 
     private void createNavButton() {
-        Button bShuffle = (Button) findViewById(R.id.reshuffleBtn);
+        Button bShuffle = findViewById(R.id.reshuffleBtn);
         bShuffle.setOnClickListener(this);
-        _bShowClue = (Button) findViewById(R.id.showClueBtn);
+        _bShowClue = findViewById(R.id.showClueBtn);
         _bShowClue.setOnClickListener(this);
-        _bClueRemoveChars = (Button) findViewById(R.id.showClueCharBtn);
+        _bClueRemoveChars = findViewById(R.id.showClueCharBtn);
         _bClueRemoveChars.setOnClickListener(this);
     }
 
     private void createCorrectDialog() {
-        _congrateDialog = (RelativeLayout) findViewById(R.id.correctDialog);
-        _tCorrectScore = (TextView) findViewById(R.id.myScore);
+        _congrateDialog = findViewById(R.id.correctDialog);
+        _tCorrectScore = findViewById(R.id.myScore);
     }
 
     /**
@@ -220,7 +220,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     }
 
     private void createFinishedGameDialog() {
-        _finishDialog = (RelativeLayout) findViewById(R.id.finishDialog);
+        _finishDialog = findViewById(R.id.finishDialog);
         findViewById(R.id.bFinish).setOnClickListener(this);
     }
 
@@ -251,8 +251,8 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
      * chained call. With visible false, it is hidden after delayMillis.
      */
     public void showInfoDialog(final String info, final boolean visible, int delayMillis) {
-        final LinearLayout _infoDialog = (LinearLayout) findViewById(R.id.infoDialog);
-        TextView _infoText = (TextView) findViewById(R.id.infoText);
+        final LinearLayout _infoDialog = findViewById(R.id.infoDialog);
+        TextView _infoText = findViewById(R.id.infoText);
         _infoText.setText(info);
 
         handler.postDelayed(new Runnable() {
@@ -344,9 +344,9 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     }
 
     private void createConfirmWatchVideoDialog() {
-        _cwvDialog = (RelativeLayout) findViewById(R.id.cwvDialog);
-        _cwvMessage = (TextView) findViewById(R.id.cwvDialogMessage);
-        Button cwvVideoBtn = (Button) findViewById(R.id.cwvVideoBtn);
+        _cwvDialog = findViewById(R.id.cwvDialog);
+        _cwvMessage = findViewById(R.id.cwvDialogMessage);
+        Button cwvVideoBtn = findViewById(R.id.cwvVideoBtn);
         cwvVideoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,7 +357,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
             }
         });
 
-        Button cwvCancelBtn = (Button) findViewById(R.id.cwvCancelBtn);
+        Button cwvCancelBtn = findViewById(R.id.cwvCancelBtn);
         cwvCancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,7 +40,7 @@ public class SoundManager {
 
 	// Constructor
 	private SoundManager(Activity activity) {
-		Context ctx = (Context) activity.getBaseContext();
+		Context ctx = activity.getBaseContext();
 		AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
 		// Volume is the music stream's current level over its maximum, read once here; for
 		// example, 7 of 15 gives about 0.47. The float cast avoids integer division to 0.

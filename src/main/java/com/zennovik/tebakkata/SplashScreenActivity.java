@@ -26,7 +26,7 @@ public class SplashScreenActivity extends FullScreenActivity {
 
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-		ImageView imgLogo = (ImageView) findViewById(R.id.imgLogo);
+		ImageView imgLogo = findViewById(R.id.imgLogo);
 		anim = AnimationUtils.loadAnimation(this, R.anim.fade);
 		imgLogo.startAnimation(anim);
 
