@@ -52,7 +52,7 @@ public class AppRater {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SoundManager.getInstance().playSound(1);
+                        SoundManager.getInstance().playSound(SoundManager.CLICK);
                         try {
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
                         } catch (ActivityNotFoundException anfe) {
@@ -65,7 +65,7 @@ public class AppRater {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SoundManager.getInstance().playSound(1);
+                        SoundManager.getInstance().playSound(SoundManager.CLICK);
                         // With a null editor, "Lupakan" only closes the dialog and nothing is
                         // saved.
                         if (editor != null) {

@@ -103,7 +103,7 @@ public class ClueListButtonAdapter extends BaseAdapter{
                 public void onClick(View v) {
                     // Taps while disabled are ignored and the button stays visible.
                     if(_isEnabled) {
-                        SoundManager.getInstance().playSound(5);
+                        SoundManager.getInstance().playSound(SoundManager.SHOW_CLUE);
                         clueButton.setVisibility(View.GONE);
                         // The tag holds the row this view shows now; a recycled view shows another.
                         int pos = (Integer) v.getTag();

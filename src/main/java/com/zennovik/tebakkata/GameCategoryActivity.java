@@ -43,7 +43,7 @@ public class GameCategoryActivity extends FullScreenActivity {
                 // List positions are 0-based and levels are 1-based. Tapping a row for which
                 // isSolvedLevel is false does nothing.
                 if(data.isSolvedLevel(position + 1)) {
-                    SoundManager.getInstance().playSound(1);
+                    SoundManager.getInstance().playSound(SoundManager.CLICK);
                     Category category = (Category) adapter.getItem(position);
                     Intent gameActivity = new Intent(GameCategoryActivity.this, GameScreenActivity.class);
                     gameActivity.putExtra("game_category", category);
@@ -72,14 +72,14 @@ public class GameCategoryActivity extends FullScreenActivity {
         AdView mAdView = new AdView(this);
         LinearLayout layout = findViewById(R.id.bottomListAds);
         layout.addView(mAdView);
-        adm.displayAdView(mAdView, 2);
+        adm.displayAdView(mAdView, AdsManager.BOTTOM_BANNER);
     }
 
     private void displayTopAds() {
         AdView mAdView = new AdView(this);
         LinearLayout layout = findViewById(R.id.topListAds);
         layout.addView(mAdView);
-        adm.displayAdView(mAdView, 1);
+        adm.displayAdView(mAdView, AdsManager.TOP_BANNER);
     }
 
     @Override

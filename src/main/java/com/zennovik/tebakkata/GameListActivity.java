@@ -29,7 +29,7 @@ public class GameListActivity extends FullScreenActivity {
         gameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SoundManager.getInstance().playSound(1);
+                SoundManager.getInstance().playSound(SoundManager.CLICK);
                 // Row position indexes the adapter's packageName array, so that array must stay in
                 // the same order as the names shown.
                 String packageName = adapter.packageName[position];
@@ -72,14 +72,14 @@ public class GameListActivity extends FullScreenActivity {
         AdView mAdView = new AdView(this);
         LinearLayout layout = findViewById(R.id.bottomAds);
         layout.addView(mAdView);
-        adm.displayAdView(mAdView, 2);
+        adm.displayAdView(mAdView, AdsManager.BOTTOM_BANNER);
     }
 
     private void displayTopAds() {
         AdView mAdView = new AdView(this);
         LinearLayout layout = findViewById(R.id.topAds);
         layout.addView(mAdView);
-        adm.displayAdView(mAdView, 1);
+        adm.displayAdView(mAdView, AdsManager.TOP_BANNER);
     }
 
     @Override

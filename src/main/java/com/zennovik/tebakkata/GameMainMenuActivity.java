@@ -202,7 +202,7 @@ public class GameMainMenuActivity extends PlayGameServiceActivity implements Vie
         LinearLayout layout = findViewById(R.id.bottomAd);
         layout.addView(adView);
 
-        adm.displayAdView(adView, 2);
+        adm.displayAdView(adView, AdsManager.BOTTOM_BANNER);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.zennovik.tebakkata.ads.AdsManager;
 import com.zennovik.tebakkata.ads.AdsManagerListener;
 import com.zennovik.tebakkata.data.DataManager;
 import com.zennovik.tebakkata.data.GameQuestion;
+import com.zennovik.tebakkata.data.GameSettings;
 import com.zennovik.tebakkata.ids.PlayGameServiceManager;
 
 import java.util.ArrayList;
@@ -316,13 +317,13 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
         if (ukAdapter.noCharsToRemove()) {
             SoundManager.getInstance().playSound(SoundManager.INCORRECT);
             showInfoDialog("Maaf, bantuan habis!", true, 300);
-        } else if (data.getGameScore() >= 3) {
+        } else if (data.getGameScore() >= GameSettings.USING_CLUE_VALUE) {
             SoundManager.getInstance().playSound(SoundManager.SHOW_CLUE);
 
             ukAdapter.removeUnUsedCharracters();
             // Each hint costs 3 points, so a score of 10 drops to 7.
-            addGameScore(-3);
-            showInfoDialog("-" + 3, true, 100);
+            addGameScore(-GameSettings.USING_CLUE_VALUE);
+            showInfoDialog("-" + GameSettings.USING_CLUE_VALUE, true, 100);
         } else {
             showConfirmWatchVideoDialog("Skor Anda Tidak Cukup untuk Menggunakan bantuan ini, tonton Video Untuk Mendapatkan Tambahan Skor!");
         }
@@ -332,12 +333,12 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
         if (ukAdapter.hasNoClue()) {
             SoundManager.getInstance().playSound(SoundManager.INCORRECT);
             showInfoDialog("Maaf, bantuan habis!", true, 300);
-        } else if (data.getGameScore() >= 3) {
+        } else if (data.getGameScore() >= GameSettings.USING_CLUE_VALUE) {
             SoundManager.getInstance().playSound(SoundManager.SHOW_CLUE);
 
             ukAdapter.showOneCorrectChar(uaAdapter);
-            addGameScore(-3);
-            showInfoDialog("-" + 3, true, 100);
+            addGameScore(-GameSettings.USING_CLUE_VALUE);
+            showInfoDialog("-" + GameSettings.USING_CLUE_VALUE, true, 100);
         } else {
             showConfirmWatchVideoDialog("Skor Anda Tidak Cukup untuk menggunakan Bantuan ini,tonton Video Untuk Mendapatkan Tambahan Skor!");
         }
