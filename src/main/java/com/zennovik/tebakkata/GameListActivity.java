@@ -44,7 +44,7 @@ public class GameListActivity extends FullScreenActivity {
         adm = new AdsManager(this);
         adm.prepareInterstitialAd();
 
-        displayRandomPositionAds();
+        displayTopAndBottomAds();
     }
 
     private void openPlayStore(String packageName) {
@@ -63,7 +63,7 @@ public class GameListActivity extends FullScreenActivity {
     /**
      * Always shows both the top and the bottom banner.
      */
-    private void displayRandomPositionAds() {
+    private void displayTopAndBottomAds() {
         displayTopAds();
         displayBottomAds();
     }

@@ -52,7 +52,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     private TextView _scoreInfo;
     private TextView _tScore;
     private Button _bShowClue;
-    private Button _bClueRemoveChars;
+    private Button _bShowClueChar;
     private DataManager data;
     private AdsManager adm;
 
@@ -190,8 +190,8 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
         bShuffle.setOnClickListener(this);
         _bShowClue = findViewById(R.id.showClueBtn);
         _bShowClue.setOnClickListener(this);
-        _bClueRemoveChars = findViewById(R.id.showClueCharBtn);
-        _bClueRemoveChars.setOnClickListener(this);
+        _bShowClueChar = findViewById(R.id.showClueCharBtn);
+        _bShowClueChar.setOnClickListener(this);
     }
 
     private void createCorrectDialog() {
@@ -252,18 +252,18 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
      * chained call. With visible false, it is hidden after delayMillis.
      */
     public void showInfoDialog(final String info, final boolean visible, int delayMillis) {
-        final LinearLayout _infoDialog = findViewById(R.id.infoDialog);
-        TextView _infoText = findViewById(R.id.infoText);
-        _infoText.setText(info);
+        final LinearLayout infoDialog = findViewById(R.id.infoDialog);
+        TextView infoText = findViewById(R.id.infoText);
+        infoText.setText(info);
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (visible) {
-                    _infoDialog.setVisibility(View.VISIBLE);
+                    infoDialog.setVisibility(View.VISIBLE);
                     showInfoDialog(info, false, 1000);
                 } else {
-                    _infoDialog.setVisibility(View.GONE);
+                    infoDialog.setVisibility(View.GONE);
                 }
             }
         }, delayMillis);
@@ -320,7 +320,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
         } else if (data.getGameScore() >= GameSettings.USING_CLUE_VALUE) {
             SoundManager.getInstance().playSound(SoundManager.SHOW_CLUE);
 
-            ukAdapter.removeUnUsedCharracters();
+            ukAdapter.removeUnUsedCharacters();
             // Each hint costs 3 points, so a score of 10 drops to 7.
             addGameScore(-GameSettings.USING_CLUE_VALUE);
             showInfoDialog("-" + GameSettings.USING_CLUE_VALUE, true, 100);
@@ -380,7 +380,7 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
      */
     public void setEnabledComponent(boolean b) {
         _list.setEnabled(b);
-        _bClueRemoveChars.setEnabled(b);
+        _bShowClueChar.setEnabled(b);
         _bShowClue.setEnabled(b);
         caAdapter.setEnabled(b);
     }
@@ -436,10 +436,10 @@ public class GameScreenActivity extends FullScreenActivity implements View.OnCli
     }
 
     @Override
-    public void onClueButtonClick(int level) {
-        // A clue costs level points. For example, level 2 subtracts 2.
-        addGameScore(-level);
-        showInfoDialog("-" + level, true, 200);
+    public void onClueButtonClick(int listPos) {
+        // A clue costs its 1-based row number in points. For example, row 2 subtracts 2.
+        addGameScore(-listPos);
+        showInfoDialog("-" + listPos, true, 200);
     }
 
     @Override

@@ -139,8 +139,8 @@ public class UserAnswerAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					String $s = _userInput[pos].trim();
-					if ($s.length() > 0) {
+					String cell = _userInput[pos].trim();
+					if (cell.length() > 0) {
 						_userInput[pos] = " ";
 						if (gClickListener != null) {
 							GridValue tmpGridValue = _map.get(pos);

@@ -130,7 +130,7 @@ public class UserKeyboardAdapter extends BaseAdapter {
 				}
 			}
 		}
-		// Shuffled so removeUnUsedCharracters blanks a random choice of keys.
+		// Shuffled so removeUnUsedCharacters blanks a random choice of keys.
 		Collections.shuffle(_unUsedChars);
 	}
 
@@ -197,7 +197,7 @@ public class UserKeyboardAdapter extends BaseAdapter {
 		return _unUsedChars.size() == 0;
 	}
 
-	public void removeUnUsedCharracters() {
+	public void removeUnUsedCharacters() {
 		// Remove characters that is not involved in the
 		// word
 		int k = Math.min(3, _unUsedChars.size());
@@ -231,13 +231,13 @@ public class UserKeyboardAdapter extends BaseAdapter {
 		int keysLen = _keys.size();
 
 		if (_userAnswer.size() < _correctAnswer.length() - 2) {
-			int $cellIndex = answerAdapter.getEditCellIndex();
+			int cellIndex = answerAdapter.getEditCellIndex();
 			// _correctAnswer has no spaces: skip the grid's "#" cells before this one
-			$cellIndex = answerAdapter.getUserAnswer().substring(0, $cellIndex).replace("#", "").length();
-			String $char = String.valueOf(_correctAnswer.charAt($cellIndex));
+			cellIndex = answerAdapter.getUserAnswer().substring(0, cellIndex).replace("#", "").length();
+			String correctChar = String.valueOf(_correctAnswer.charAt(cellIndex));
 			for (int i = 0; i < keysLen; i++) {
 				String key = _keys.get(i);
-				if (key.equalsIgnoreCase($char) && !_userAnswer.contains(i)) {
+				if (key.equalsIgnoreCase(correctChar) && !_userAnswer.contains(i)) {
 					_userAnswer.add(i);
 					answerAdapter.addGridValue(new GridValue(i, key));
 					_clueCount++;

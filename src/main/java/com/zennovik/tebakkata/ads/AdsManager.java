@@ -41,11 +41,11 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 	public static final int TOP_BANNER = 1;
 	public static final int BOTTOM_BANNER = 2;
 
-	private String adUnitBaner, adUnitInterstitial, adUnitRewardedVideo; // Replace
+	private String adUnitBanner, adUnitInterstitial, adUnitRewardedVideo; // Replace
 
 	public AdsManager(Context context) {
 		this.context = context;
-		this.adUnitBaner = "YOUR_BANNER_AD_UNIT_ID";
+		this.adUnitBanner = "YOUR_BANNER_AD_UNIT_ID";
 		this.adUnitInterstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 		this.adUnitRewardedVideo = "YOUR_REWARDED_VIDEO_AD_UNIT_ID";
 	}
@@ -102,7 +102,7 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 
 		// The banner stays hidden until onAdLoaded shows it, and onAdFailedToLoad hides it again.
 		adView.setVisibility(View.GONE);
-		adView.setAdUnitId(adUnitBaner);
+		adView.setAdUnitId(adUnitBanner);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdListener(this);
 		adRequest = new AdRequest.Builder().build();
@@ -136,7 +136,7 @@ public class AdsManager extends AdListener implements RewardedVideoAdListener{
 			adView.setVisibility(View.VISIBLE);
 	}
 
-	public int getBannerPosisition() {
+	public int getBannerPosition() {
 		return this.position;
 	}
 

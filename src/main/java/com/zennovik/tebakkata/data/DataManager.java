@@ -249,7 +249,7 @@ public class DataManager {
 		case 1: loadHewan(); break;
 		case 2: loadBangunan(); break;
 		case 3: loadProfesi(); break;
-		case 4: loadManakanan(); break;
+		case 4: loadMakanan(); break;
 		case 5: loadSerbaSerbi(); break;
 		case 6: loadBuahSayur(); break;
 		case 7: loadPeralatanRumah(); break;
@@ -424,7 +424,7 @@ public class DataManager {
 	/**
 	 * Keep keys 1..13 with no gaps, to match the category count.
 	 */
-	private void loadManakanan(){
+	private void loadMakanan(){
 		map.clear();
 		map.put(1, "Sate|daging,tusuk,kecap,arang,bakar");
 		map.put(2, "Bakso|daging,Bulat,kenyal,mie,enak,toge");
