@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Answer grid for one word or phrase. Each cell of _userInput holds one letter, " " for an empty
@@ -92,8 +90,7 @@ public class UserAnswerAdapter extends BaseAdapter {
 	public String getUserAnswer() {
 
 		String userAnswer = "";
-		List<String> list = Arrays.asList(_userInput);
-		for (String s : list) {
+		for (String s : _userInput) {
 			userAnswer += s.trim();
 		}
 
@@ -143,8 +140,7 @@ public class UserAnswerAdapter extends BaseAdapter {
 					if (cell.length() > 0) {
 						_userInput[pos] = " ";
 						if (gClickListener != null) {
-							GridValue tmpGridValue = _map.get(pos);
-							gClickListener.onGridButtonClick(tmpGridValue);
+							gClickListener.onGridButtonClick(_map.get(pos));
 							_map.remove(pos);
 						}
 						setState(State.INPUT);

@@ -92,9 +92,9 @@ public class UserKeyboardAdapter extends BaseAdapter {
 		int totalKeys, answerLen, alphabetIndex;
 
 		answerLen = _correctAnswer.length();
-		// This is always TOTAL_KEYS. If the answer is longer than that, only its first TOTAL_KEYS
-		// letters become keys. Example: "KUCING" gives 6 answer keys and 8 filler keys.
-		totalKeys = TOTAL_KEYS - answerLen + answerLen;
+		// If the answer is longer than TOTAL_KEYS, only its first TOTAL_KEYS letters become keys.
+		// Example: "KUCING" gives 6 answer keys and 8 filler keys.
+		totalKeys = TOTAL_KEYS;
 		alphabetIndex = 0;
 
 		for (int index = 0; index < totalKeys; index++) {

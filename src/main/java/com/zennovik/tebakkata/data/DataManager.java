@@ -106,8 +106,7 @@ public class DataManager {
 		for (int i = 1; i <= total_sub_level; i++){
 		    // Matching with both pipes keeps 1 from matching inside "|11|".
 		    if (!unlock_sub_level.toLowerCase().contains("|" + i + "|")) {
-				int num = i;
-				key.add(num);
+				key.add(i);
 		    } 
 		} 
 		
@@ -211,8 +210,7 @@ public class DataManager {
 	}
 	
 	public void increaseInterstitialCounter(){
-		int value = 0;
-		value = getInterstitialAdCounter() + 1;
+		int value = getInterstitialAdCounter() + 1;
 		
 		GameSettings.saveIntegerValue(_context, "interstitial_ad_counter", value);
 	}
